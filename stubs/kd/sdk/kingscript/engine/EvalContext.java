@@ -8,7 +8,6 @@ import java.util.List;
 
 public class EvalContext {
     private static final ThreadLocal<EvalContext> CURRENT = new ThreadLocal<>();
-    /** The debug console: one line for each mirrored logging call. */
     public final List<String> console = new ArrayList<>();
     private final boolean debuggable;
 

@@ -1,6 +1,7 @@
 package kd.sdk.bos.logging;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -34,6 +35,8 @@ final class DebugModeNotifyConsoleAPICalledLog implements InvocationHandler {
             // The notification runs in finally, so it still happens when the real logging call
             // throws; an exception it raises would replace the original one.
             return method.invoke(logger, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
         } finally {
             // fall back to the context the logger was created in when called outside any script evaluation
             EvalContext currentEvalContext = EvalContext.get();

@@ -2,6 +2,7 @@ package kd.sdk.bos.logging;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
@@ -36,7 +37,10 @@ public class ScriptLogFactoryTest {
         final List<String> logged = new ArrayList<>();
         Logger logger = Logger.getLogger("job");
         logger.addHandler(new Handler() {
-            public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            public void publish(LogRecord record) {
+                if ("x".equals(record.getMessage())) throw new IllegalStateException();
+                logged.add(record.getMessage());
+            }
             public void flush() {}
             public void close() {}
         });
@@ -48,6 +52,7 @@ public class ScriptLogFactoryTest {
         log.isInfoEnabled();
         assertEquals(Arrays.asList("a", "b", "d"), logged);
         assertEquals(Arrays.asList("job info [a]", "job warn [b]", "job error [d]"), context.console);
+        assertThrows(IllegalStateException.class, () -> log.error("x"));
     }
 
     @Test
