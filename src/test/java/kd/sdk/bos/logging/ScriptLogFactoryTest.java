@@ -35,7 +35,7 @@ public class ScriptLogFactoryTest {
     public void byNameLogsAndMirrorsEnabledLevelsOnly() {
         EvalContext context = enter(true);
         final List<String> logged = new ArrayList<>();
-        Logger logger = Logger.getLogger("job");
+        Logger logger = Logger.getLogger("named");
         logger.addHandler(new Handler() {
             public void publish(LogRecord record) {
                 if ("x".equals(record.getMessage())) throw new IllegalStateException();
@@ -44,14 +44,14 @@ public class ScriptLogFactoryTest {
             public void flush() {}
             public void close() {}
         });
-        Log log = ScriptLogFactory.getLog("job");
+        Log log = ScriptLogFactory.getLog("named");
         log.info("a");
         log.warn("b");
         log.debug("c");
         log.error("d");
         log.isInfoEnabled();
         assertEquals(Arrays.asList("a", "b", "d"), logged);
-        assertEquals(Arrays.asList("job info [a]", "job warn [b]", "job error [d]"), context.console);
+        assertEquals(Arrays.asList("named info [a]", "named warn [b]", "named error [d]"), context.console);
         assertThrows(IllegalStateException.class, () -> log.error("x"));
     }
 
